@@ -7,7 +7,7 @@ package com.pritaren.youyou.vote.sdk;
 public class HttpConst implements IHttpConst {
     private static HttpConst sInstance;
 
-    private static final String BASE_URL = "https://api.service.example/api/";
+    private static final String BASE_URL = System.getProperty("kingvote.base_url", "https://api.service.example/api/");
 
     private static final String HOME_VOTE_TYPE = "effVoteTypes";
     private static final String VOTE_PRODUCT = "effVoteProducts";

@@ -85,6 +85,12 @@ public class HomeFragment extends BaseFragment implements HomeView, ReloadView.R
         showLoadingView();
         loadData(false);
         mVoteTypeAdapter = new VoteTypeAdapter(getContext());
+        mVoteTypeAdapter.setVoteTypeChooseListener(new VoteTypeAdapter.VoteTypeChooseListener() {
+            @Override
+            public void voteTypeChoose(VoteTypeMemberNew info) {
+                toBuyVote(info);
+            }
+        });
         mNoVoteTypeListView.setAdapter(mVoteTypeAdapter);
     }
 
