@@ -1,0 +1,228 @@
+package com.pritaren.youyou.vote;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alipay.sdk.app.PayTask;
+import com.pritaren.youyou.vote.event.BalanceChangeEvent;
+import com.pritaren.youyou.vote.helper.SharedPreferenceHelper;
+import com.pritaren.youyou.vote.sdk.bean.VoteTypeMemberNew;
+import com.pritaren.youyou.vote.ui.activity.HomeActivity;
+import com.pritaren.youyou.vote.ui.activity.LaunchActivity;
+import com.pritaren.youyou.vote.ui.activity.VoteProductActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoteProductActivityTest {
+    private static final String URL = "http://vote.test/1";
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private final SharedPreferenceHelper mPrefs = SharedPreferenceHelper.getInstance();
+    private HomeActivity mHome;
+    private VoteProductActivity mForm;
+
+    /** Registers through LaunchActivity, then opens Home, whose Me tab stores the balance. */
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        shadowOf(mApp).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        TestSupport.waitFor(launch::isFinishing);
+        mHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = mHome.findViewById(R.id.nslvVoteType);
+        TestSupport.waitFor(() -> list.getChildCount() > 0 && mPrefs.getBalance(mApp) == TestSupport.START_BALANCE);
+    }
+
+    /** PayTask's status is static. */
+    @After
+    public void tearDown() {
+        PayTask.setResultStatusForTest("4000");
+    }
+
+    /** Taps the first product on the Home tab and returns the started intent. */
+    private Intent tapProduct() {
+        ((ListView) mHome.findViewById(R.id.nslvVoteType)).getChildAt(0).performClick();
+        return shadowOf(mHome).getNextStartedActivity();
+    }
+
+    private VoteProductActivity open(Intent intent) {
+        return mForm = Robolectric.buildActivity(VoteProductActivity.class, intent).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) mForm.findViewById(id)).getText().toString();
+    }
+
+    private void set(int id, String value) {
+        ((TextView) mForm.findViewById(id)).setText(value);
+    }
+
+    private String str(int id) {
+        return mApp.getString(id);
+    }
+
+    private String submit() {
+        mForm.findViewById(R.id.tv_buy_vote_submit_order).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Fills a valid order, submits and returns the payment sheet's list. */
+    private RecyclerView sheet() {
+        set(R.id.et_buy_vote_url, URL);
+        set(R.id.et_buy_vote_phone, "13800138000");
+        submit();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentMethod);
+    }
+
+    /** Picks the sheet's row: 0 Alipay, 1 balance. */
+    private void pay(int row) {
+        ShadowToast.reset();
+        sheet().getChildAt(row).performClick();
+    }
+
+    private void waitToast(int id) throws Exception {
+        TestSupport.waitFor(() -> str(id).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void homeProductOpensFormThatPricesAndOffersPayment() throws Exception {
+        Intent intent = tapProduct();
+        assertEquals(VoteProductActivity.class.getName(), intent.getComponent().getClassName());
+        open(intent);
+        assertEquals("微信投票", text(R.id.tv_buy_vote_title));
+        assertEquals("0.05元", text(R.id.tvPriceUnit));
+        assertEquals("投票链接", text(R.id.tvBuyVoteUrl));
+        assertEquals("选手名称或编号", ((TextView) mForm.findViewById(R.id.et_buy_vote_person)).getHint().toString());
+        assertEquals("总计：10.00元", text(R.id.tv_buy_vote_total_amount));
+        mForm.findViewById(R.id.tvAddAmount).performClick();
+        assertEquals("300", text(R.id.tvAmount));
+        assertEquals("总计：15.00元", text(R.id.tv_buy_vote_total_amount));
+        mForm.findViewById(R.id.tvSubAmount).performClick();
+        mForm.findViewById(R.id.tvSubAmount).performClick();
+        assertEquals("200", text(R.id.tvAmount));
+        assertEquals(str(R.string.kingvote_reach_min_amount), ShadowToast.getTextOfLatestToast());
+        set(R.id.tvAmount, "500");
+        assertEquals("总计：25.00元", text(R.id.tv_buy_vote_total_amount));
+        mForm.findViewById(R.id.tv_buy_vote_area).performClick();
+        ShadowLooper.idleMainLooper();
+        MaterialDialog areas = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList(mApp.getResources().getStringArray(R.array.kingvote_province)), areas.getItems());
+        areas.getRecyclerView().getChildAt(1).performClick();
+        assertEquals("北京", text(R.id.tv_buy_vote_area));
+        RecyclerView rv = sheet();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("支付宝支付", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_pay_method_title)).getText().toString());
+        assertEquals("余额支付（余额：100.00元）", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_pay_method_title)).getText().toString());
+    }
+
+    @Test
+    public void submitChecksRunInOrderBeforeTheSheet() throws Exception {
+        Intent intent = tapProduct();
+        open(intent);
+        set(R.id.tvAmount, "150");
+        assertEquals(str(R.string.kingvote_vote_url_hint), submit());
+        set(R.id.et_buy_vote_url, URL);
+        assertEquals(str(R.string.kingvote_vote_phone_or_wechat_hint), submit());
+        set(R.id.et_buy_vote_phone, "12345");
+        assertEquals(str(R.string.kingvote_vote_phone_error), submit());
+        set(R.id.et_buy_vote_phone, "");
+        set(R.id.et_buy_vote_wechat, "wx_7");
+        assertEquals(str(R.string.kingvote_reach_min_amount), submit());
+        set(R.id.tvAmount, "250");
+        assertEquals(str(R.string.kingvote_amount_must_be_multiplier_of_one_hundred), submit());
+        assertNull(ShadowDialog.getLatestDialog());
+        VoteTypeMemberNew product = intent.getParcelableExtra("extra_data");
+        product.setId(0);
+        open(intent.putExtra("extra_data", product));
+        set(R.id.et_buy_vote_url, URL);
+        set(R.id.et_buy_vote_wechat, "wx_7");
+        set(R.id.tvAmount, "150");
+        assertEquals(str(R.string.kingvote_vote_choose_product_null), submit());
+    }
+
+    @Test
+    public void balancePayStoresAndPostsNewBalanceAndResetsForm() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        open(tapProduct());
+        set(R.id.tvAmount, "300");
+        set(R.id.et_buy_vote_person, "No.7");
+        pay(1);
+        waitToast(R.string.kingvote_vote_order_pay_success);
+        EventBus.getDefault().unregister(events);
+        assertEquals(85f, mPrefs.getBalance(mApp), 0.001f);
+        assertEquals(85f, events.mBalance, 0.001f);
+        assertEquals("", text(R.id.et_buy_vote_url) + text(R.id.et_buy_vote_person));
+        assertEquals("200", text(R.id.tvAmount));
+    }
+
+    @Test
+    public void balancePayRefusals() throws Exception {
+        open(tapProduct());
+        mPrefs.setBalance(mApp, 5f);
+        pay(1);
+        assertEquals(str(R.string.kingvote_balance_not_enough), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Stored balance high, the server's only 100: the server refuses.
+        mPrefs.setBalance(mApp, 10000f);
+        set(R.id.tvAmount, "100000");
+        pay(1);
+        TestSupport.waitFor(() -> "余额不足，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10000f, mPrefs.getBalance(mApp), 0f);
+        shadowOf(mApp.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        set(R.id.tvAmount, "200");
+        pay(1);
+        // A request sent anyway would be paid by the server and toast success within this wait.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(str(R.string.kingvote_net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void alipayToastsByPayStatusAndResetsOnSuccess() throws Exception {
+        open(tapProduct());
+        String[] codes = {"6001", "8000", "4000", "9000"};
+        int[] toasts = {R.string.kingvote_pay_cancel, R.string.kingvote_pay_result_confirm,
+                R.string.kingvote_pay_fail, R.string.kingvote_pay_success};
+        for (int i = 0; i < codes.length; i++) {
+            PayTask.setResultStatusForTest(codes[i]);
+            pay(0);
+            waitToast(toasts[i]);
+            assertEquals(i == 3 ? "" : URL, text(R.id.et_buy_vote_url));
+        }
+    }
+
+    public static class Events {
+        Float mBalance;
+
+        @Subscribe
+        public void onBalance(BalanceChangeEvent event) {
+            mBalance = event.getBalance();
+        }
+    }
+}
