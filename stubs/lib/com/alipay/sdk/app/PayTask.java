@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's PayTask: a small working replacement written from this app's callers.
+// Plain stand-in for the Alipay SDK's PayTask, a billing service: it takes no payment and answers unpaid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
