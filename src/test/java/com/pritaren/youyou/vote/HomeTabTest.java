@@ -1,6 +1,5 @@
 package com.pritaren.youyou.vote;
 
-import android.Manifest;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
@@ -8,14 +7,12 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.pritaren.youyou.vote.ui.activity.HomeActivity;
-import com.pritaren.youyou.vote.ui.activity.LaunchActivity;
 import com.pritaren.youyou.vote.ui.widget.viewpager.CompatibleViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -26,14 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    /** Registers through LaunchActivity (permissions already granted) and opens the Home it starts. */
+    /** Registers and opens the Home that LaunchActivity starts. */
     static HomeActivity startHome() throws Exception {
-        TestSupport.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        TestSupport.waitFor(launch::isFinishing);
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, TestSupport.register()).setup().get();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.pritaren.youyou.vote;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,12 +40,7 @@ public class LaunchActivityTest {
 
     @Test
     public void firstLaunchAsksPermissionsRegistersAndOpensHome() throws Exception {
-        final LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(2, request.requestedPermissions.length);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        final LaunchActivity activity = answerPermissions(PackageManager.PERMISSION_GRANTED);
         TestSupport.waitFor(() -> activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -91,6 +85,7 @@ public class LaunchActivityTest {
     private static LaunchActivity answerPermissions(int result) {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(2, request.requestedPermissions.length);
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }

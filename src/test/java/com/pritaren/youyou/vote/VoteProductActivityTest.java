@@ -1,6 +1,5 @@
 package com.pritaren.youyou.vote;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -10,15 +9,11 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
-import com.pritaren.youyou.vote.event.BalanceChangeEvent;
 import com.pritaren.youyou.vote.helper.SharedPreferenceHelper;
 import com.pritaren.youyou.vote.sdk.bean.VoteTypeMemberNew;
 import com.pritaren.youyou.vote.ui.activity.HomeActivity;
-import com.pritaren.youyou.vote.ui.activity.LaunchActivity;
 import com.pritaren.youyou.vote.ui.activity.VoteProductActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.pritaren.youyou.vote.TestSupport.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,20 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteProductActivityTest {
-    private static final String URL = "http://vote.test/1";
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final SharedPreferenceHelper mPrefs = SharedPreferenceHelper.getInstance();
     private HomeActivity mHome;
     private VoteProductActivity mForm;
 
-    /** Registers through LaunchActivity, then opens Home, whose Me tab stores the balance. */
+    /** Opens Home, whose Me tab stores the balance. */
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
-        shadowOf(mApp).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        TestSupport.waitFor(launch::isFinishing);
-        mHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        mHome = HomeTabTest.startHome();
         ListView list = mHome.findViewById(R.id.nslvVoteType);
         TestSupport.waitFor(() -> list.getChildCount() > 0 && mPrefs.getBalance(mApp) == TestSupport.START_BALANCE);
     }
@@ -61,12 +52,6 @@ public class VoteProductActivityTest {
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest("4000");
-    }
-
-    /** Taps the first product on the Home tab and returns the started intent. */
-    private Intent tapProduct() {
-        ((ListView) mHome.findViewById(R.id.nslvVoteType)).getChildAt(0).performClick();
-        return shadowOf(mHome).getNextStartedActivity();
     }
 
     private VoteProductActivity open(Intent intent) {
@@ -90,28 +75,13 @@ public class VoteProductActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Fills a valid order, submits and returns the payment sheet's list. */
-    private RecyclerView sheet() {
-        set(R.id.et_buy_vote_url, URL);
-        set(R.id.et_buy_vote_phone, "13800138000");
-        submit();
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog().findViewById(R.id.rvPaymentMethod);
-    }
-
-    /** Picks the sheet's row: 0 Alipay, 1 balance. */
-    private void pay(int row) {
-        ShadowToast.reset();
-        sheet().getChildAt(row).performClick();
-    }
-
     private void waitToast(int id) throws Exception {
         TestSupport.waitFor(() -> str(id).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void homeProductOpensFormThatPricesAndOffersPayment() throws Exception {
-        Intent intent = tapProduct();
+        Intent intent = TestSupport.tapProduct(mHome, 0);
         assertEquals(VoteProductActivity.class.getName(), intent.getComponent().getClassName());
         open(intent);
         assertEquals("微信投票", text(R.id.tv_buy_vote_title));
@@ -134,7 +104,7 @@ public class VoteProductActivityTest {
         assertEquals(Arrays.asList(mApp.getResources().getStringArray(R.array.kingvote_province)), areas.getItems());
         areas.getRecyclerView().getChildAt(1).performClick();
         assertEquals("北京", text(R.id.tv_buy_vote_area));
-        RecyclerView rv = sheet();
+        RecyclerView rv = TestSupport.sheet(mForm);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("支付宝支付", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_pay_method_title)).getText().toString());
         assertEquals("余额支付（余额：100.00元）", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_pay_method_title)).getText().toString());
@@ -142,7 +112,7 @@ public class VoteProductActivityTest {
 
     @Test
     public void submitChecksRunInOrderBeforeTheSheet() throws Exception {
-        Intent intent = tapProduct();
+        Intent intent = TestSupport.tapProduct(mHome, 0);
         open(intent);
         set(R.id.tvAmount, "150");
         assertEquals(str(R.string.kingvote_vote_url_hint), submit());
@@ -167,36 +137,34 @@ public class VoteProductActivityTest {
 
     @Test
     public void balancePayStoresAndPostsNewBalanceAndResetsForm() throws Exception {
-        Events events = new Events();
-        EventBus.getDefault().register(events);
-        open(tapProduct());
+        open(TestSupport.tapProduct(mHome, 0));
         set(R.id.tvAmount, "300");
         set(R.id.et_buy_vote_person, "No.7");
-        pay(1);
+        TestSupport.pay(mForm, 1);
         waitToast(R.string.kingvote_vote_order_pay_success);
-        EventBus.getDefault().unregister(events);
         assertEquals(85f, mPrefs.getBalance(mApp), 0.001f);
-        assertEquals(85f, events.mBalance, 0.001f);
+        // Through BalanceChangeEvent.
+        assertEquals("85.00元", ((TextView) mHome.findViewById(R.id.tv_mine_balance)).getText().toString());
         assertEquals("", text(R.id.et_buy_vote_url) + text(R.id.et_buy_vote_person));
         assertEquals("200", text(R.id.tvAmount));
     }
 
     @Test
     public void balancePayRefusals() throws Exception {
-        open(tapProduct());
+        open(TestSupport.tapProduct(mHome, 0));
         mPrefs.setBalance(mApp, 5f);
-        pay(1);
+        TestSupport.pay(mForm, 1);
         assertEquals(str(R.string.kingvote_balance_not_enough), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // Stored balance high, the server's only 100: the server refuses.
         mPrefs.setBalance(mApp, 10000f);
         set(R.id.tvAmount, "100000");
-        pay(1);
+        TestSupport.pay(mForm, 1);
         TestSupport.waitFor(() -> "余额不足，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10000f, mPrefs.getBalance(mApp), 0f);
         shadowOf(mApp.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         set(R.id.tvAmount, "200");
-        pay(1);
+        TestSupport.pay(mForm, 1);
         // A request sent anyway would be paid by the server and toast success within this wait.
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
@@ -205,24 +173,15 @@ public class VoteProductActivityTest {
 
     @Test
     public void alipayToastsByPayStatusAndResetsOnSuccess() throws Exception {
-        open(tapProduct());
+        open(TestSupport.tapProduct(mHome, 0));
         String[] codes = {"6001", "8000", "4000", "9000"};
         int[] toasts = {R.string.kingvote_pay_cancel, R.string.kingvote_pay_result_confirm,
                 R.string.kingvote_pay_fail, R.string.kingvote_pay_success};
         for (int i = 0; i < codes.length; i++) {
             PayTask.setResultStatusForTest(codes[i]);
-            pay(0);
+            TestSupport.pay(mForm, 0);
             waitToast(toasts[i]);
             assertEquals(i == 3 ? "" : URL, text(R.id.et_buy_vote_url));
-        }
-    }
-
-    public static class Events {
-        Float mBalance;
-
-        @Subscribe
-        public void onBalance(BalanceChangeEvent event) {
-            mBalance = event.getBalance();
         }
     }
 }
