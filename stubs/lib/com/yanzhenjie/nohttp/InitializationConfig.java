@@ -15,7 +15,6 @@ public class InitializationConfig {
     private int mConnectTimeout = 10 * 1000;
     private int mReadTimeout = 10 * 1000;
     private int mRetry;
-    DBCacheStore mCacheStore;
     DBCookieStore mCookieStore;
     private OkHttpNetworkExecutor mNetworkExecutor = new OkHttpNetworkExecutor();
 
@@ -58,7 +57,6 @@ public class InitializationConfig {
         }
 
         public Builder cacheStore(DBCacheStore store) {
-            mConfig.mCacheStore = store;
             return this;
         }
 

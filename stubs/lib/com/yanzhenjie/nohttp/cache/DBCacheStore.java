@@ -4,17 +4,14 @@ package com.yanzhenjie.nohttp.cache;
 import android.content.Context;
 
 /**
- * Only keeps its enabled flag: the app's POST requests are never cached.
+ * Caches nothing: the app's POST requests are never cached, so the enabled flag changes nothing.
  */
 public class DBCacheStore {
-
-    private boolean mEnable;
 
     public DBCacheStore(Context context) {
     }
 
     public DBCacheStore setEnable(boolean enable) {
-        mEnable = enable;
         return this;
     }
 }
