@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
+import com.pritaren.youyou.vote.event.BalanceChangeEvent;
 import com.pritaren.youyou.vote.helper.SharedPreferenceHelper;
 import com.pritaren.youyou.vote.sdk.bean.DrawRecord;
 import com.pritaren.youyou.vote.sdk.bean.OrderInfo;
@@ -23,10 +27,12 @@ import com.pritaren.youyou.vote.ui.adapter.DrawRecordAdapter;
 import com.pritaren.youyou.vote.ui.adapter.HomeVoteTypeAdapter;
 import com.pritaren.youyou.vote.ui.adapter.OrderRecordAdapter;
 import com.pritaren.youyou.vote.ui.adapter.VoteTypeAdapter;
+import com.pritaren.youyou.vote.ui.fragment.PersonFragment;
 import com.pritaren.youyou.vote.ui.imageloader.HomeBannerImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,7 +87,7 @@ public class HomeAndMeTabsTest {
     /** Text colour, text, then each span as colour@start. */
     private static String styled(View row, int id) {
         TextView view = row.findViewById(id);
-        Spanned text = (Spanned) view.getText();
+        Spanned text = new SpannableString(view.getText());
         String s = Integer.toHexString(view.getCurrentTextColor()) + " " + text;
         for (ForegroundColorSpan span : text.getSpans(0, text.length(), ForegroundColorSpan.class)) {
             s += " " + Integer.toHexString(span.getForegroundColor()) + "@" + text.getSpanStart(span);
@@ -133,13 +139,21 @@ public class HomeAndMeTabsTest {
         assertEquals("订单编号：" + ((OrderInfo) list.getItemAtPosition(1)).getId(), text(paid, R.id.tvOrderNumber));
         assertEquals("8a000000 订单金额：10.00元 ff999999@0 ffe53935@5", styled(paid, R.id.tvOrderPrice));
         assertEquals(R.drawable.kingvote_order_going, imageRes(paid));
-        assertEquals("ffcccccc 订单金额：6.00元 ff999999@0 ffe53935@5", styled(unpaid, R.id.tvOrderPrice));
+        assertEquals("ffcccccc 订单金额：6.00元", styled(unpaid, R.id.tvOrderPrice));
         assertEquals(R.drawable.kingvote_order_invalid, imageRes(unpaid));
 
         // No server sends status 3 yet.
         ((OrderInfo) list.getItemAtPosition(0)).setStatus(3);
         ((OrderRecordAdapter) list.getAdapter()).notifyDataSetChanged();
         waitFor(() -> imageRes(list.getChildAt(0)) == R.drawable.kingvote_order_complete);
+
+        // The Me page makes its view again and still takes balance events.
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment person = fragments.getFragments().stream().filter(f -> f instanceof PersonFragment).findFirst().get();
+        fragments.beginTransaction().detach(person).commitNow();
+        fragments.beginTransaction().attach(person).commitNow();
+        EventBus.getDefault().post(new BalanceChangeEvent(42f));
+        assertEquals("42.00元", text(person.getView(), R.id.tv_mine_balance));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritaren.youyou.vote.ui.activity.HomeActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +64,14 @@ public class HomeTabTest {
         assertFalse(home.isFinishing());
         back(home);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void recreatedHomeKeepsTheAppRunningAndLoads() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, TestSupport.register()).setup();
+        controller.recreate();
+        ListView list = controller.get().findViewById(R.id.nslvVoteType);
+        TestSupport.waitFor(() -> list.getChildCount() == 6);
     }
 
     private static TextView tab(TabLayout tabs, int i) {

@@ -15,15 +15,25 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
 
 
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +110,71 @@ public class HttpLayerTest {
         listener.onSucceed(0, new Response<>(result, null));
         listener.onFinish(0);
         assertEquals(Arrays.asList(result, "failed", "finish"), calls);
+    }
+
+    @Test
+    public void httpsTakesOnlyACertificateTrustedForTheHost() throws Exception {
+        Path dir = Files.createTempDirectory("tls");
+        String local = httpsServer(dir, "ip:127.0.0.1"), other = httpsServer(dir, "dns:other.test");
+        try {
+            assertFalse(answered(local));
+            trust(dir, "dns:other.test");
+            assertFalse(answered(other));
+            trust(dir, "ip:127.0.0.1");
+            assertTrue(answered(local));
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+        }
+    }
+
+    /** An HTTPS server on 127.0.0.1 with a new self-signed certificate for the given name. */
+    private static String httpsServer(Path dir, String name) throws Exception {
+        Path store = dir.resolve(name + ".p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keyalg", "RSA", "-dname", "CN=vote", "-ext", "SAN=" + name, "-storetype", "PKCS12",
+                "-keystore", store.toString(), "-storepass", "password").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(Files.newInputStream(store), "password".toCharArray());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "password".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", exchange -> {
+            byte[] body = bytes("{\"errno\":0,\"data\":\"tls\"}");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Makes the system trust only the certificate made for the given name. */
+    private static void trust(Path dir, String name) {
+        System.setProperty("javax.net.ssl.trustStore", dir.resolve(name + ".p12").toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "password");
+    }
+
+    /** Whether a request through HttpUtil gets the server's answer. */
+    private static boolean answered(String url) throws Exception {
+        AtomicReference<Boolean> got = new AtomicReference<>();
+        HttpUtil.getInstance().request(0, new StringRequest(url, RequestMethod.POST), new SimpleResponseListener<Result<String>>() {
+            @Override
+            public void onSucceed(int what, Response<Result<String>> response) {
+                got.set("tls".equals(response.get().getResult()));
+            }
+
+            @Override
+            public void onFailed(int what, Response<Result<String>> response) {
+                got.set(false);
+            }
+        });
+        TestSupport.waitFor(() -> got.get() != null);
+        return got.get();
     }
 
     private static byte[] bytes(String s) {

@@ -147,6 +147,10 @@ public class VoteProductActivityTest {
         assertEquals("85.00元", ((TextView) mHome.findViewById(R.id.tv_mine_balance)).getText().toString());
         assertEquals("", text(R.id.et_buy_vote_url) + text(R.id.et_buy_vote_person));
         assertEquals("200", text(R.id.tvAmount));
+        // The reset form keeps its product and takes the next order.
+        TestSupport.pay(mForm, 1);
+        waitToast(R.string.kingvote_vote_order_pay_success);
+        assertEquals(75f, mPrefs.getBalance(mApp), 0.001f);
     }
 
     @Test

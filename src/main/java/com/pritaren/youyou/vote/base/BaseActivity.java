@@ -63,14 +63,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * commitAllowingStateLoss avoids an IllegalStateException after onSaveInstanceState. The
-     * dialog may then be missing when the activity is restored.
+     * The dialog is added at once, so a hideDialog right after finds it. Allowing state loss
+     * avoids an IllegalStateException after onSaveInstanceState. The dialog may then be missing
+     * when the activity is restored.
      */
     public void showDialog(DialogFragment dialogFragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.add(dialogFragment, tag);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     public void hideDialog(String tag) {

@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.add(dialogFragment, tag);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     /**

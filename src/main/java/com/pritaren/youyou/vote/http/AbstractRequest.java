@@ -1,7 +1,5 @@
 package com.pritaren.youyou.vote.http;
 
-import android.annotation.SuppressLint;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yanzhenjie.nohttp.Binary;
@@ -10,6 +8,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.RestRequest;
 import com.yanzhenjie.nohttp.tools.MultiValueMap;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -20,9 +19,11 @@ import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import log.KLog;
@@ -112,23 +113,27 @@ public abstract class AbstractRequest<T> extends RestRequest<Result<T>> {
 
     protected abstract T getResult(String result) throws Exception;
 
-    @SuppressLint("TrustAllX509TrustManager")
     private SSLContext getSLLContext() {
         SSLContext sslContext = null;
         try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            final X509TrustManager systemTrustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    systemTrustManager.checkClientTrusted(chain, authType);
                 }
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    systemTrustManager.checkServerTrusted(chain, authType);
                 }
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
+                    return systemTrustManager.getAcceptedIssuers();
                 }
             }}, new SecureRandom());
         } catch (Exception e) {
@@ -138,10 +143,9 @@ public abstract class AbstractRequest<T> extends RestRequest<Result<T>> {
     }
 
     private final HostnameVerifier mHostnameVerifier = new HostnameVerifier() {
-        @SuppressLint("BadHostnameVerifier")
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     };
 

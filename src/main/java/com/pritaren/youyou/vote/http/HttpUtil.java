@@ -20,7 +20,7 @@ public class HttpUtil {
         return sInstance;
     }
 
-    private static HttpUtil sInstance;
+    private static volatile HttpUtil sInstance;
 
     private RequestQueue mHttpQueue;
 

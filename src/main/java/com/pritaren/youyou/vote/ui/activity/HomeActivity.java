@@ -188,9 +188,11 @@ public class HomeActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HttpUtil.getInstance().stop();
         unregisterReceiver(mNetWorkChangeReceive);
-        System.exit(0);
+        if (isFinishing()) {
+            HttpUtil.getInstance().stop();
+            System.exit(0);
+        }
     }
 
     class NetWorkChangeReceive extends BroadcastReceiver {

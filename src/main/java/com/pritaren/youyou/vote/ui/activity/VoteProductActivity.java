@@ -322,7 +322,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
      */
     private void initActivityData() {
         mPayMethodId = "";
-        mSelectedProduceId = 0;
+        mSelectedProduceId = mVoteTypeMember.getId();
         mTvVoteArea.setText(mAreaArray[0]);
         mVotePhone.setText("");
         mVoteUrl.setText("");

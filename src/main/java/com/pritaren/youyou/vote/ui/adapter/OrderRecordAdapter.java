@@ -87,7 +87,7 @@ public class OrderRecordAdapter extends BaseAdapter {
                     ContextCompat.getColor(context, R.color.kingvote_red_text_color)));
 
             // Status 1 and 2 show the in-progress icon and 3 the complete icon. Every other value
-            // grays all three texts and shows the invalid icon.
+            // drops the colour spans, grays all three texts and shows the invalid icon.
             int resId;
             switch (status) {
                 case 1:
@@ -98,6 +98,9 @@ public class OrderRecordAdapter extends BaseAdapter {
                     resId = R.drawable.kingvote_order_complete;
                     break;
                 default:
+                    holder.mOrder.setText(holder.mOrder.getText().toString());
+                    holder.mOrderNumber.setText(holder.mOrderNumber.getText().toString());
+                    holder.mOrderPrice.setText(holder.mOrderPrice.getText().toString());
                     holder.mOrder.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.kingvote_light_gray_text_color));
                     holder.mOrderNumber.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.kingvote_light_gray_text_color));
                     holder.mOrderPrice.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.kingvote_light_gray_text_color));

@@ -75,7 +75,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
                 loadData(true);
             }
         });
-        // Registered here and unregistered in onDestroy. It receives BalanceChangeEvent through
+        // Registered here and unregistered in onDestroyView. It receives BalanceChangeEvent through
         // handlerEvent.
         EventBus.getDefault().register(this);
         // Both header texts start from stored values, so they show before the server answers.
@@ -167,9 +167,14 @@ public class PersonFragment extends BaseFragment implements PersonView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mPresenter.onViewDetach();
-        EventBus.getDefault().unregister(this);
     }
 }

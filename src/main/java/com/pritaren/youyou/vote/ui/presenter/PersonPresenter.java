@@ -115,11 +115,13 @@ public class PersonPresenter extends BasePresenter<PersonView> implements IPerso
 
             @Override
             public void onFailed(int what, Response<Result<Member>> response) {
-                // On a transport failure, a refresh reports refreshFail whatever the state of the
-                // order list.
+                // On a transport failure, a refresh reports refreshFail only if the order list has
+                // already finished.
                 if (getView() != null) {
                     if (pIsRefresh) {
-                        getView().refreshFail();
+                        if (!mIsOrderListLoading) {
+                            getView().refreshFail();
+                        }
                     } else {
                         getView().showContent();
                     }
