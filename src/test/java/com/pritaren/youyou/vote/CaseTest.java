@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashSet;
 import java.util.Set;
 
+import static com.pritaren.youyou.vote.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,9 +72,5 @@ public class CaseTest {
 
     private static ImageView icon(View row) {
         return row.findViewById(R.id.iv_case_icon);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -46,6 +46,7 @@ import java.util.stream.IntStream;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
+import static com.pritaren.youyou.vote.TestSupport.text;
 import static com.pritaren.youyou.vote.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,10 +79,6 @@ public class HomeAndMeTabsTest {
 
     private static int imageRes(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.ivOrderState)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Text colour, text, then each span as colour@start. */

@@ -106,8 +106,8 @@ public class VoteProductActivityTest {
         assertEquals("北京", text(R.id.tv_buy_vote_area));
         RecyclerView rv = TestSupport.sheet(mForm);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("支付宝支付", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_pay_method_title)).getText().toString());
-        assertEquals("余额支付（余额：100.00元）", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_pay_method_title)).getText().toString());
+        assertEquals("支付宝支付", TestSupport.text(rv.getChildAt(0), R.id.tv_pay_method_title));
+        assertEquals("余额支付（余额：100.00元）", TestSupport.text(rv.getChildAt(1), R.id.tv_pay_method_title));
     }
 
     @Test
