@@ -35,9 +35,9 @@ public class CaseDetailActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kingvote_activity_case_detail);
-        ImageView caseDetail = (ImageView) findViewById(R.id.iv_case_detail);
-        TextView caseDetailTitle = (TextView) findViewById(R.id.tv_case_detail_title);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tb_case_detail);
+        ImageView caseDetail = findViewById(R.id.iv_case_detail);
+        TextView caseDetailTitle = findViewById(R.id.tv_case_detail_title);
+        Toolbar toolbar = findViewById(R.id.tb_case_detail);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,10 +83,10 @@ public class HomeActivity extends BaseActivity{
 
     private void initView() {
 
-        mViewPager = (CompatibleViewPager) findViewById(R.id.vp_home);
+        mViewPager = findViewById(R.id.vp_home);
         mViewPager.setNoScroll(true);
 
-        mTlBottomBar = (TabLayout) findViewById(R.id.tl_bottom_bar);
+        mTlBottomBar = findViewById(R.id.tl_bottom_bar);
 
         mViewPager.setOffscreenPageLimit(3);
         mTlBottomBar.setTabGravity(TabLayout.GRAVITY_FILL);

@@ -83,9 +83,9 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.CaseViewHolder
         CaseViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            iconImage = (ImageView) itemView.findViewById(R.id.iv_case_icon);
-            title = (TextView) itemView.findViewById(R.id.tv_case_title);
-            subTitle = (TextView) itemView.findViewById(R.id.tv_case_subtitle);
+            iconImage = itemView.findViewById(R.id.iv_case_icon);
+            title = itemView.findViewById(R.id.tv_case_title);
+            subTitle = itemView.findViewById(R.id.tv_case_subtitle);
         }
     }
 }

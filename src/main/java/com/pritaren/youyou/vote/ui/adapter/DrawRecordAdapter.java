@@ -56,10 +56,10 @@ public class DrawRecordAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.kingvote_draw_record_item, parent, false);
-            holder.mTime = (TextView) convertView.findViewById(R.id.tv_draw_record_time);
-            holder.mNumber = (TextView) convertView.findViewById(R.id.tv_draw_record_number);
-            holder.mAmount = (TextView) convertView.findViewById(R.id.tv_draw_record_amount);
-            holder.mStatus = (TextView) convertView.findViewById(R.id.tv_draw_record_status);
+            holder.mTime = convertView.findViewById(R.id.tv_draw_record_time);
+            holder.mNumber = convertView.findViewById(R.id.tv_draw_record_number);
+            holder.mAmount = convertView.findViewById(R.id.tv_draw_record_amount);
+            holder.mStatus = convertView.findViewById(R.id.tv_draw_record_status);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

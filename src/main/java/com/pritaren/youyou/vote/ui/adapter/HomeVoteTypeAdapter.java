@@ -58,7 +58,7 @@ public class HomeVoteTypeAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.kingvote_vote_type_item, viewGroup, false);
-            holder.mVoteType = (ImageView) convertView.findViewById(R.id.iv_vote_type_item);
+            holder.mVoteType = convertView.findViewById(R.id.iv_vote_type_item);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -59,10 +59,10 @@ public class OrderRecordAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.kingvote_order_item, parent, false);
-            holder.mOrder = (TextView) convertView.findViewById(R.id.tvOrderName);
-            holder.mOrderNumber = (TextView) convertView.findViewById(R.id.tvOrderNumber);
-            holder.mOrderPrice = (TextView) convertView.findViewById(R.id.tvOrderPrice);
-            holder.mOrderStatus = (ImageView) convertView.findViewById(R.id.ivOrderState);
+            holder.mOrder = convertView.findViewById(R.id.tvOrderName);
+            holder.mOrderNumber = convertView.findViewById(R.id.tvOrderNumber);
+            holder.mOrderPrice = convertView.findViewById(R.id.tvOrderPrice);
+            holder.mOrderStatus = convertView.findViewById(R.id.ivOrderState);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

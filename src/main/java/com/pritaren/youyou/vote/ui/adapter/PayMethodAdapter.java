@@ -91,7 +91,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.tv_pay_method_title);
+            mName = itemView.findViewById(R.id.tv_pay_method_title);
         }
     }
 

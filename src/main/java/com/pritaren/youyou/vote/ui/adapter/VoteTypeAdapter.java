@@ -64,9 +64,9 @@ public class VoteTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.kingvote_item_vote_type, parent, false);
             voteTypeHolder = new VoteTypeHolder();
-            voteTypeHolder.mVoteIcon = (ImageView) convertView.findViewById(R.id.iv_vote_icon);
-            voteTypeHolder.mVoteTitle = (TextView) convertView.findViewById(R.id.tv_vote_title);
-            voteTypeHolder.mVoteDes = (TextView) convertView.findViewById(R.id.tv_vote_describe);
+            voteTypeHolder.mVoteIcon = convertView.findViewById(R.id.iv_vote_icon);
+            voteTypeHolder.mVoteTitle = convertView.findViewById(R.id.tv_vote_title);
+            voteTypeHolder.mVoteDes = convertView.findViewById(R.id.tv_vote_describe);
             convertView.setTag(voteTypeHolder);
         }
         voteTypeHolder = (VoteTypeHolder) convertView.getTag();

@@ -41,7 +41,7 @@ public class CaseFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rvCaseList);
+        mRecyclerView = view.findViewById(R.id.rvCaseList);
         // Without a layout manager the RecyclerView lays out no items, even once an adapter is
         // set.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

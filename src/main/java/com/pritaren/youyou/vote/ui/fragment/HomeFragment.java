@@ -65,12 +65,12 @@ public class HomeFragment extends BaseFragment implements HomeView, ReloadView.R
         // The presenter is attached before the views are looked up, so it is ready when loadData
         // runs a few lines below.
         mHomePresenter.onViewAttach(this);
-        mBanner = (Banner) view.findViewById(R.id.bannerLayout);
+        mBanner = view.findViewById(R.id.bannerLayout);
         initBanner();
-        mNoVoteTypeListView = (NoScrollListView) view.findViewById(R.id.nslvVoteType);
-        mLoadingView = (DataLoadingView) view.findViewById(R.id.dlv_loading);
-        mReloadView = (ReloadView) view.findViewById(R.id.rv_reload);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayoutHome);
+        mNoVoteTypeListView = view.findViewById(R.id.nslvVoteType);
+        mLoadingView = view.findViewById(R.id.dlv_loading);
+        mReloadView = view.findViewById(R.id.rv_reload);
+        mRefreshLayout = view.findViewById(R.id.refreshLayoutHome);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {

@@ -63,12 +63,12 @@ public class PersonFragment extends BaseFragment implements PersonView {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         mPresenter.onViewAttach(this);
-        mLoadingView = (DataLoadingView) view.findViewById(R.id.dlv_mine_loading);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayoutPerson);
-        mMemberId = (TextView) view.findViewById(R.id.tv_mine_member_id);
-        mBalance = (TextView) view.findViewById(R.id.tv_mine_balance);
-        mFlNoOrder = (FrameLayout) view.findViewById(R.id.fl_no_order);
-        mListView = (NoScrollListView) view.findViewById(R.id.nslv_order_list);
+        mLoadingView = view.findViewById(R.id.dlv_mine_loading);
+        mRefreshLayout = view.findViewById(R.id.refreshLayoutPerson);
+        mMemberId = view.findViewById(R.id.tv_mine_member_id);
+        mBalance = view.findViewById(R.id.tv_mine_balance);
+        mFlNoOrder = view.findViewById(R.id.fl_no_order);
+        mListView = view.findViewById(R.id.nslv_order_list);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
