@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Keeps no state of its own. Every call opens the private (mode 0) "king_vote_cp" file through the
+ * Keeps no state of its own. Every call opens the private "king_vote_cp" file through the
  * given context.
  */
 public final class SharedPreferenceHelper {
@@ -39,7 +39,7 @@ public final class SharedPreferenceHelper {
      * @param deviceId
      */
     public void setDeviceId(Context context, String deviceId) {
-        SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCE_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(DEVICE_ID, deviceId);
         // commit() writes synchronously and blocks the calling thread until the value is stored.
@@ -54,7 +54,7 @@ public final class SharedPreferenceHelper {
      */
     public String getDeviceId(Context context) {
         // Returns "" when no device id was stored.
-        return context.getSharedPreferences(SHARED_PREFERENCE_NAME, 0).getString(DEVICE_ID, "");
+        return context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE).getString(DEVICE_ID, "");
     }
 
     /**
@@ -64,7 +64,7 @@ public final class SharedPreferenceHelper {
      * @param memberId
      */
     public void setMemberId(Context context, String memberId) {
-        SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCE_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(MEMBER_ID, memberId);
         editor.commit();
@@ -77,14 +77,14 @@ public final class SharedPreferenceHelper {
      */
     public String getMemberId(Context context) {
         // Returns "" when no member id has been saved.
-        return context.getSharedPreferences(SHARED_PREFERENCE_NAME, 0).getString(MEMBER_ID, "");
+        return context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE).getString(MEMBER_ID, "");
     }
 
     /**
      * 设置会员余额
      */
     public void setBalance(Context context, float balance) {
-        SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCE_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putFloat(BALANCE, balance);
         editor.commit();
@@ -95,6 +95,6 @@ public final class SharedPreferenceHelper {
      */
     public float getBalance(Context context) {
         // Returns 0 when no balance was stored, so "never set" and a real zero look the same.
-        return context.getSharedPreferences(SHARED_PREFERENCE_NAME, 0).getFloat(BALANCE, 0);
+        return context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE).getFloat(BALANCE, 0);
     }
 }

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lfh.custom.common.util.permission.OnPermissionResultListener;
 import com.lfh.custom.common.util.permission.PermissionUtil;
+import com.pritaren.youyou.vote.KingVoteConst;
 import com.pritaren.youyou.vote.R;
 import com.pritaren.youyou.vote.base.BaseActivity;
 import com.pritaren.youyou.vote.helper.DeviceUtil;
@@ -60,7 +61,7 @@ public class LaunchActivity extends BaseActivity implements LaunchView {
         PermissionUtil.request(this, new OnPermissionResultListener() {
             @Override
             public void onSuccess(Activity activity) {
-                mPresenter.register(DeviceUtil.getDeviceKey(LaunchActivity.this), 1);
+                mPresenter.register(DeviceUtil.getDeviceKey(LaunchActivity.this), KingVoteConst.ANDROID);
             }
 
             @Override

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 import com.arjinmc.recyclerviewdecoration.RecyclerViewItemDecoration;
+import com.pritaren.youyou.vote.KingVoteConst;
 import com.pritaren.youyou.vote.R;
 import com.pritaren.youyou.vote.base.BaseActivity;
 import com.pritaren.youyou.vote.event.BalanceChangeEvent;
@@ -34,6 +35,7 @@ import com.pritaren.youyou.vote.sdk.bean.Member;
 import com.pritaren.youyou.vote.sdk.bean.VoteTypeMemberNew;
 import com.pritaren.youyou.vote.ui.adapter.PayMethodAdapter;
 import com.pritaren.youyou.vote.ui.bean.PayResult;
+import com.pritaren.youyou.vote.ui.bean.ZfbPayResultCode;
 import com.pritaren.youyou.vote.ui.presenter.VoteProductPresenter;
 import com.pritaren.youyou.vote.ui.view.VoteProductView;
 
@@ -63,7 +65,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
     private int mVoteType = -1;
     private String mPayMethodId; // 支付方式
     private int mSelectedProduceId; // 套餐id
-    private int mQuantity = 200; // 购买数量
+    private int mQuantity = MIN_AMOUNT; // 购买数量
 
     private String[] mAreaArray;
     private int mSelectedIndex;
@@ -77,7 +79,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
 
     public static void start(Context context, VoteTypeMemberNew voteTypeMember) {
         Intent starter = new Intent(context, VoteProductActivity.class);
-        starter.putExtra("extra_data", voteTypeMember);
+        starter.putExtra(KingVoteConst.EXTRA_DATA, voteTypeMember);
         context.startActivity(starter);
     }
 
@@ -94,14 +96,14 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
                 payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
-                if (TextUtils.equals(resultStatus, "9000")) {
+                if (TextUtils.equals(resultStatus, ZfbPayResultCode.PAY_SUCCESS)) {
                     // A successful payment clears the form back to its defaults before the success
                     // toast.
                     initActivityData();
                     toast(R.string.kingvote_pay_success);
-                } else if (TextUtils.equals(resultStatus, "6001")) {
+                } else if (TextUtils.equals(resultStatus, ZfbPayResultCode.PAY_CANCEL)) {
                     toast(R.string.kingvote_pay_cancel);
-                } else if (TextUtils.equals(resultStatus, "8000")) {
+                } else if (TextUtils.equals(resultStatus, ZfbPayResultCode.PAY_CONFIRM)) {
                     // 支付结果确认中
                     toast(R.string.kingvote_pay_result_confirm);
                 } else {
@@ -143,8 +145,8 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
         tvSubmitOrder.setOnClickListener(this);
         Intent intent = getIntent();
         // Without the extra, the product fields and price stay unset; start() always supplies it.
-        if (intent != null && intent.hasExtra("extra_data")) {
-            mVoteTypeMember = intent.getParcelableExtra("extra_data");
+        if (intent != null && intent.hasExtra(KingVoteConst.EXTRA_DATA)) {
+            mVoteTypeMember = intent.getParcelableExtra(KingVoteConst.EXTRA_DATA);
             if (mVoteTypeMember != null) {
                 mSelectedProduceId = mVoteTypeMember.getId();
                 tvBuyVoteTitle.setText(mVoteTypeMember.getProductName());
@@ -212,11 +214,10 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
                 @Override
                 public void onPaymentSelected(String methodId) {
                     mPayMethodId = methodId;
-                    // Method id "1" goes to Alipay and "3" to balance. Any other id only closes
-                    // the sheet.
-                    if (TextUtils.equals("1", mPayMethodId)) {
+                    // Any id other than the Alipay and balance ids only closes the sheet.
+                    if (TextUtils.equals(KingVoteConst.PAYMENT_BY_ALIPAY_ID, mPayMethodId)) {
                         zfbPay();
-                    } else if (TextUtils.equals("3", mPayMethodId)) {
+                    } else if (TextUtils.equals(KingVoteConst.PAYMENT_BY_BALANCE_ID, mPayMethodId)) {
                         // On low balance this returns before dismiss, so the sheet stays open for
                         // another choice.
                         if (mTotalPrice > SharedPreferenceHelper.getInstance().getBalance(VoteProductActivity.this)) {
@@ -288,7 +289,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
         // Sends the same order fields as balancePay, only routed to the Alipay presenter call.
         mPresenter.zfbPay(SharedPreferenceHelper.getInstance().getDeviceId(this),
                 SharedPreferenceHelper.getInstance().getMemberId(this),
-                1,
+                KingVoteConst.ANDROID,
                 mVoteType,
                 mSelectedProduceId,
                 mVotePhone.getText().toString().trim(),
@@ -304,7 +305,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
     public void balancePay() {
         mPresenter.balancePay(SharedPreferenceHelper.getInstance().getDeviceId(this),
                 SharedPreferenceHelper.getInstance().getMemberId(this),
-                1,
+                KingVoteConst.ANDROID,
                 mVoteType,
                 mSelectedProduceId,
                 mVotePhone.getText().toString().trim(),
