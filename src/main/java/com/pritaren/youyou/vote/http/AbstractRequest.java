@@ -39,9 +39,9 @@ public abstract class AbstractRequest<T> extends RestRequest<Result<T>> {
     @Override
     public void onPreExecute() {
 
-        SSLContext sllContext = getSLLContext();
-        if (sllContext != null) {
-            setSSLSocketFactory(sllContext.getSocketFactory());
+        SSLContext sslContext = getSSLContext();
+        if (sslContext != null) {
+            setSSLSocketFactory(sslContext.getSocketFactory());
             setHostnameVerifier(mHostnameVerifier);
         }
 
@@ -66,17 +66,17 @@ public abstract class AbstractRequest<T> extends RestRequest<Result<T>> {
             }
         }
         Collections.sort(sigStringParam);
-        StringBuilder h = new StringBuilder();
+        StringBuilder sigBuilder = new StringBuilder();
 
         for (String key : sigStringParam) {
             String value = kvMap.get(key);
-            h.append(key).append("=").append(value).append("&");
+            sigBuilder.append(key).append("=").append(value).append("&");
         }
 
         String sigString = "";
 
-        if (h.length() > 0) {
-            sigString = h.toString().substring(0, h.length() - 1);
+        if (sigBuilder.length() > 0) {
+            sigString = sigBuilder.toString().substring(0, sigBuilder.length() - 1);
         }
         String sig = md5(sigString);
         addHeader("auth", sig);
@@ -113,7 +113,7 @@ public abstract class AbstractRequest<T> extends RestRequest<Result<T>> {
 
     protected abstract T getResult(String result) throws Exception;
 
-    private SSLContext getSLLContext() {
+    private SSLContext getSSLContext() {
         SSLContext sslContext = null;
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

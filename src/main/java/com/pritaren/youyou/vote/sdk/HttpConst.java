@@ -17,12 +17,12 @@ public class HttpConst implements IHttpConst {
     private static final String DRAW_RECORD = "getDrawRecord";
     private static final String DRAW_BALANCE = "drawBalance";
     private static final String PAY_BY_BALANCE = "payByBalance";
-    private static final String PAY_BY_ALIPY = "payByAlipay";
+    private static final String PAY_BY_ALIPAY = "payByAlipay";
     private static final String NEW_VOTE_PRODUCTS = "effNewVoteProducts";
     /**
      * These two path names are public, unlike the others, so callers can read them directly.
      */
-    public static final String NEW_PAY_BY_ALIPY = "newPayByAlipay";
+    public static final String NEW_PAY_BY_ALIPAY = "newPayByAlipay";
     public static final String NEW_PAY_BY_BALANCE = "newPayByBalance";
 
     /**
@@ -83,14 +83,11 @@ public class HttpConst implements IHttpConst {
 
     @Override
     public String getPayByAlipayUrl() {
-        return BASE_URL + PAY_BY_ALIPY;
+        return BASE_URL + PAY_BY_ALIPAY;
     }
 
-    /**
-     * Returns a full URL like its siblings, although its name has no Url suffix.
-     */
     @Override
-    public String getDrawBalance() {
+    public String getDrawBalanceUrl() {
         return BASE_URL + DRAW_BALANCE;
     }
 
@@ -106,6 +103,6 @@ public class HttpConst implements IHttpConst {
 
     @Override
     public String getNewAlipayUrl() {
-        return BASE_URL + NEW_PAY_BY_ALIPY;
+        return BASE_URL + NEW_PAY_BY_ALIPAY;
     }
 }

@@ -20,7 +20,7 @@ public interface IHttpConst {
 
     String getPayByAlipayUrl();
 
-    String getDrawBalance();
+    String getDrawBalanceUrl();
 
     String getNewVoteProductUrl();
 

@@ -71,12 +71,12 @@ public class OrderInfo {
         this.mStatusName = mStatusName;
     }
 
-    public String getVOtePlayer() {
+    public String getVotePlayer() {
         return mVotePlayer;
     }
 
-    public void setVOtePlayer(String mVOtePlayer) {
-        this.mVotePlayer = mVOtePlayer;
+    public void setVotePlayer(String mVotePlayer) {
+        this.mVotePlayer = mVotePlayer;
     }
 
     public String getVoteUrl() {

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class HomeActivity extends BaseActivity{
 
-    private NetWorkChangeReceive mNetWorkChangeReceive;
+    private NetworkChangeReceiver mNetworkChangeReceiver;
 
     private final List<BaseFragment> mFragmentList = new ArrayList<>();
 
@@ -76,9 +76,9 @@ public class HomeActivity extends BaseActivity{
         mViewPager.setAdapter(HomeTabPagerAdapter);
         mTlBottomBar.setupWithViewPager(mViewPager);
         setTabView();
-        mNetWorkChangeReceive = new NetWorkChangeReceive();
+        mNetworkChangeReceiver = new NetworkChangeReceiver();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(mNetWorkChangeReceive, intentFilter);
+        registerReceiver(mNetworkChangeReceiver, intentFilter);
     }
 
     private void initView() {
@@ -188,14 +188,14 @@ public class HomeActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mNetWorkChangeReceive);
+        unregisterReceiver(mNetworkChangeReceiver);
         if (isFinishing()) {
             HttpUtil.getInstance().stop();
             System.exit(0);
         }
     }
 
-    class NetWorkChangeReceive extends BroadcastReceiver {
+    class NetworkChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();

@@ -64,7 +64,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
     private VoteTypeMemberNew mVoteTypeMember;
     private int mVoteType = -1;
     private String mPayMethodId; // 支付方式
-    private int mSelectedProduceId; // 套餐id
+    private int mSelectedProductId; // 套餐id
     private int mQuantity = MIN_AMOUNT; // 购买数量
 
     private String[] mAreaArray;
@@ -148,7 +148,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
         if (intent != null && intent.hasExtra(KingVoteConst.EXTRA_DATA)) {
             mVoteTypeMember = intent.getParcelableExtra(KingVoteConst.EXTRA_DATA);
             if (mVoteTypeMember != null) {
-                mSelectedProduceId = mVoteTypeMember.getId();
+                mSelectedProductId = mVoteTypeMember.getId();
                 tvBuyVoteTitle.setText(mVoteTypeMember.getProductName());
                 tvBuyVoteUnit.setText(String.valueOf(mVoteTypeMember.getUnitPrice()) + getString(R.string.kingvote_money_unit));
                 tvBuyVoteUrlHint.setText(mVoteTypeMember.getUrlTitle());
@@ -291,7 +291,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
                 SharedPreferenceHelper.getInstance().getMemberId(this),
                 KingVoteConst.ANDROID,
                 mVoteType,
-                mSelectedProduceId,
+                mSelectedProductId,
                 mVotePhone.getText().toString().trim(),
                 mVoteWechat.getText().toString().trim(),
                 mTvVoteArea.getText().toString().trim(),
@@ -307,7 +307,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
                 SharedPreferenceHelper.getInstance().getMemberId(this),
                 KingVoteConst.ANDROID,
                 mVoteType,
-                mSelectedProduceId,
+                mSelectedProductId,
                 mVotePhone.getText().toString().trim(),
                 mVoteWechat.getText().toString().trim(),
                 mTvVoteArea.getText().toString().trim(),
@@ -323,7 +323,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
      */
     private void initActivityData() {
         mPayMethodId = "";
-        mSelectedProduceId = mVoteTypeMember.getId();
+        mSelectedProductId = mVoteTypeMember.getId();
         mTvVoteArea.setText(mAreaArray[0]);
         mVotePhone.setText("");
         mVoteUrl.setText("");
@@ -348,14 +348,14 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
     }
 
     @Override
-    public void zfbOrderInfoCreateSuccess(final String pOrderInfo) {
+    public void zfbOrderInfoCreateSuccess(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 // payV2 returns only when the payment flow ends, so it cannot run on the main
                 // thread. Its result map goes back through mHandler.
                 PayTask alipay = new PayTask(VoteProductActivity.this);
-                Map<String, String> result = alipay.payV2(pOrderInfo, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 msg.what = ZFB_PAY_FLAG;
                 msg.obj = result;
@@ -398,7 +398,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
             toast(R.string.kingvote_vote_phone_error);
             return;
         }
-        if (mSelectedProduceId == 0) {
+        if (mSelectedProductId == 0) {
             toast(R.string.kingvote_vote_choose_product_null);
             return;
         }

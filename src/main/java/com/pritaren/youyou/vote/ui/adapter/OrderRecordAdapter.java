@@ -118,15 +118,15 @@ public class OrderRecordAdapter extends BaseAdapter {
      * a 7-char tip and a 5-char content give spans [0,7) and [7,12).
      */
     private SpannableStringBuilder formatText(String tip, @ColorInt int tipColor, String content, @ColorInt int contentColor) {
-        String orderName = tip + content;
-        int tipIndexStart = orderName.indexOf(tip);
+        String text = tip + content;
+        int tipIndexStart = text.indexOf(tip);
         int tipLength = tip.length();
         // indexOf finds the first match. The span lands right after tip only if content does not
         // occur inside tip.
-        int contentIndexStart = orderName.indexOf(content);
+        int contentIndexStart = text.indexOf(content);
         int contentLength = content.length();
 
-        SpannableStringBuilder style = new SpannableStringBuilder(orderName);
+        SpannableStringBuilder style = new SpannableStringBuilder(text);
         // EXCLUSIVE_INCLUSIVE lets text inserted at a span's end take on that span's color.
         style.setSpan(new ForegroundColorSpan(tipColor), tipIndexStart, tipIndexStart + tipLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         style.setSpan(new ForegroundColorSpan(contentColor), contentIndexStart, contentIndexStart + contentLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -52,8 +52,8 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int finalPosition) {
-        PayMethod payMethod = mMethodList.get(finalPosition);
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        PayMethod payMethod = mMethodList.get(position);
         if (payMethod != null) {
             Drawable drawable;
             // A name containing "%" is the balance entry. It is a format string filled with the
@@ -74,7 +74,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
                 public void onClick(View view) {
                     // Uses the position captured at bind time to pick the id. Nothing happens
                     // without a listener.
-                    if (null != mOnPaymentSelectedListener) mOnPaymentSelectedListener.onPaymentSelected(mMethodId[finalPosition]);
+                    if (null != mOnPaymentSelectedListener) mOnPaymentSelectedListener.onPaymentSelected(mMethodId[position]);
                 }
             });
         }

@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class HomeFragment extends BaseFragment implements HomeView, ReloadView.ReloadDataListener {
     private Banner mBanner;
-    private NoScrollListView mNoVoteTypeListView;
+    private NoScrollListView mVoteTypeListView;
     @Inject
     HomePresenter mHomePresenter;
     private DataLoadingView mLoadingView;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ReloadView.R
         mHomePresenter.onViewAttach(this);
         mBanner = view.findViewById(R.id.bannerLayout);
         initBanner();
-        mNoVoteTypeListView = view.findViewById(R.id.nslvVoteType);
+        mVoteTypeListView = view.findViewById(R.id.nslvVoteType);
         mLoadingView = view.findViewById(R.id.dlv_loading);
         mReloadView = view.findViewById(R.id.rv_reload);
         mRefreshLayout = view.findViewById(R.id.refreshLayoutHome);
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ReloadView.R
                 toBuyVote(info);
             }
         });
-        mNoVoteTypeListView.setAdapter(mVoteTypeAdapter);
+        mVoteTypeListView.setAdapter(mVoteTypeAdapter);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
             }
         });
         // Registered here and unregistered in onDestroyView. It receives BalanceChangeEvent through
-        // handlerEvent.
+        // handleEvent.
         EventBus.getDefault().register(this);
         // Both header texts start from stored values, so they show before the server answers.
         mMemberId.setText(String.format(getString(R.string.kingvote_member_id), SharedPreferenceHelper.getInstance().getMemberId(getContext())));
@@ -118,9 +118,9 @@ public class PersonFragment extends BaseFragment implements PersonView {
     }
 
     @Override
-    public void loadData(boolean isMore) {
+    public void loadData(boolean isRefresh) {
         // The device id and member id are read from preferences on every call.
-        mPresenter.loadData(SharedPreferenceHelper.getInstance().getDeviceId(getContext()), SharedPreferenceHelper.getInstance().getMemberId(getContext()), isMore);
+        mPresenter.loadData(SharedPreferenceHelper.getInstance().getDeviceId(getContext()), SharedPreferenceHelper.getInstance().getMemberId(getContext()), isRefresh);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
      * Other KingVoteEvent types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerEvent(KingVoteEvent kingVoteEvent) {
+    public void handleEvent(KingVoteEvent kingVoteEvent) {
         if (kingVoteEvent instanceof BalanceChangeEvent) {
             mBalance.setText(String.format(getString(R.string.kingvote_money_unit_with_money), ((BalanceChangeEvent) kingVoteEvent).getBalance()));
         }

@@ -43,7 +43,7 @@ public class LaunchPresenter extends BasePresenter<LaunchView> implements ILaunc
     }
 
     @Override
-    public void register(String pDeviceKey, int pPlatfrom) {
+    public void register(String pDeviceKey, int pPlatform) {
         // The offline early return only happens when a view is attached. With no view, the request
         // is still sent.
         if (!NetUtils.isNetworkAvailable() && getView() != null) {
@@ -52,7 +52,7 @@ public class LaunchPresenter extends BasePresenter<LaunchView> implements ILaunc
         }
         RegisterParam lRegisterParam = new RegisterParam();
         lRegisterParam.setDevice_key(pDeviceKey);
-        lRegisterParam.setPlatform(pPlatfrom);
+        lRegisterParam.setPlatform(pPlatform);
         String lJson = JSON.toJSONString(lRegisterParam);
         EntityRequest<Member> lRequest = new EntityRequest<Member>(HttpConst.getInstance().getRegisterUrl(), RequestMethod.POST, Member.class);
         lRequest.setContentType("UTF-8");

@@ -38,7 +38,7 @@ public class VoteProductPresenter extends BasePresenter<VoteProductView> impleme
 
 
     @Override
-    public void balancePay(String pDeviceKey, String pMemberId, int pPlatform, int pVoteType, int pProductId, String pTelphone, String pWeixin, String pArea, String pVoteUrl, String pVotePlayer, String pPayType, int pQuantity) {
+    public void balancePay(String pDeviceKey, String pMemberId, int pPlatform, int pVoteType, int pProductId, String pTelephone, String pWeixin, String pArea, String pVoteUrl, String pVotePlayer, String pPayType, int pQuantity) {
         // When offline, the user gets a toast only. No request is sent and no loading indicator is
         // shown.
         if (!NetUtils.isNetworkAvailable()) {
@@ -55,7 +55,7 @@ public class VoteProductPresenter extends BasePresenter<VoteProductView> impleme
         lPayParam.setPay_type(pPayType);
         lPayParam.setPlatform(pPlatform);
         lPayParam.setProduct_id(pProductId);
-        lPayParam.setTelephone(pTelphone);
+        lPayParam.setTelephone(pTelephone);
         lPayParam.setVote_player(pVotePlayer);
         lPayParam.setVote_type(pVoteType);
         lPayParam.setVote_url(pVoteUrl);
@@ -122,7 +122,7 @@ public class VoteProductPresenter extends BasePresenter<VoteProductView> impleme
     }
 
     @Override
-    public void zfbPay(String pDeviceKey, String pMemberId, int pPlatform, int pVoteType, int pProductId, String pTelphone, String pWeixin, String pArea, String pVoteUrl, String pVotePlayer, String pPayType, int pQuantity) {
+    public void zfbPay(String pDeviceKey, String pMemberId, int pPlatform, int pVoteType, int pProductId, String pTelephone, String pWeixin, String pArea, String pVoteUrl, String pVotePlayer, String pPayType, int pQuantity) {
         if (!NetUtils.isNetworkAvailable()) {
             if (getView() != null) {
                 getView().toast(R.string.kingvote_net_error);
@@ -136,7 +136,7 @@ public class VoteProductPresenter extends BasePresenter<VoteProductView> impleme
         lPayParam.setPay_type(pPayType);
         lPayParam.setPlatform(pPlatform);
         lPayParam.setProduct_id(pProductId);
-        lPayParam.setTelephone(pTelphone);
+        lPayParam.setTelephone(pTelephone);
         lPayParam.setVote_player(pVotePlayer);
         lPayParam.setVote_type(pVoteType);
         lPayParam.setVote_url(pVoteUrl);

@@ -5,5 +5,5 @@ public interface ILaunchPresenter {
     /**
      * Registers this device and stores the member id the server returns.
      */
-    void register(String pDeviceKey, int pPlatfrom);
+    void register(String pDeviceKey, int pPlatform);
 }
