@@ -7,7 +7,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 /**
  * 请求异步回掉。
  */
-public class DefaultResponseListener<T> implements OnResponseListener<com.pritaren.youyou.vote.http.Result<T>> {
+public class DefaultResponseListener<T> implements OnResponseListener<Result<T>> {
 
     private HttpListener<T> httpListener;
 
@@ -23,13 +23,13 @@ public class DefaultResponseListener<T> implements OnResponseListener<com.pritar
     }
 
     @Override
-    public void onSucceed(int what, Response<com.pritaren.youyou.vote.http.Result<T>> response) {
+    public void onSucceed(int what, Response<Result<T>> response) {
         if (httpListener != null && !abstractRequest.isCanceled())
             httpListener.onSucceed(what, response.get());
     }
 
     @Override
-    public void onFailed(int what, Response<com.pritaren.youyou.vote.http.Result<T>> response) {
+    public void onFailed(int what, Response<Result<T>> response) {
         //请求超时
         if (response.getException() instanceof TimeoutError) {
         }

@@ -71,9 +71,8 @@ public class HomeActivity extends BaseActivity{
         mFragmentList.add(HomeFragment.getInstance());
         mFragmentList.add(CaseFragment.getInstance());
         mFragmentList.add(PersonFragment.getInstance());
-        HomeTabPagerAdapter HomeTabPagerAdapter = new HomeTabPagerAdapter(getSupportFragmentManager(),
-                mFragmentList);
-        mViewPager.setAdapter(HomeTabPagerAdapter);
+        mViewPager.setAdapter(new HomeTabPagerAdapter(getSupportFragmentManager(),
+                mFragmentList));
         mTlBottomBar.setupWithViewPager(mViewPager);
         setTabView();
         mNetworkChangeReceiver = new NetworkChangeReceiver();
@@ -122,8 +121,7 @@ public class HomeActivity extends BaseActivity{
     }
 
     private View setupTabView(int position) {
-        View view = LayoutInflater.from(this).inflate(R.layout.kingvote_view_home_tab, null);
-        TextView tabTextView = (TextView) view;
+        TextView tabTextView = (TextView) LayoutInflater.from(this).inflate(R.layout.kingvote_view_home_tab, null);
         tabTextView.setText(mHomeTabText[position]);
 
         Drawable navIcon;

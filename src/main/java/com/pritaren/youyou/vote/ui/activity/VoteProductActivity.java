@@ -342,8 +342,7 @@ public class VoteProductActivity extends BaseActivity implements VoteProductView
         // only when it is present.
         if (memberInfo != null) {
             SharedPreferenceHelper.getInstance().setBalance(VoteProductActivity.this, memberInfo.getBalance());
-            BalanceChangeEvent balanceChangeEvent = new BalanceChangeEvent((memberInfo.getBalance()));
-            EventBus.getDefault().post(balanceChangeEvent);
+            EventBus.getDefault().post(new BalanceChangeEvent(memberInfo.getBalance()));
         }
     }
 

@@ -194,8 +194,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ReloadView.R
     public void showVoteType(VoteTypeNew voteTypeNew) {
         // A null response or a null product list leaves the adapter's current items in place.
         if (voteTypeNew != null && voteTypeNew.getProducts() != null) {
-            List<VoteTypeMemberNew> members = voteTypeNew.getProducts();
-            mVoteTypeAdapter.setData(members);
+            mVoteTypeAdapter.setData(voteTypeNew.getProducts());
         }
     }
 

@@ -110,8 +110,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
             // preferences see the new value. This fragment also receives the event and sets the
             // same balance text again.
             SharedPreferenceHelper.getInstance().setBalance(getContext(),memberInfo.getBalance());
-            BalanceChangeEvent balanceChangeEvent = new BalanceChangeEvent(memberInfo.getBalance());
-            EventBus.getDefault().post(balanceChangeEvent);
+            EventBus.getDefault().post(new BalanceChangeEvent(memberInfo.getBalance()));
             mMemberId.setText(String.format(getString(R.string.kingvote_member_id), memberInfo.getId()));
             mBalance.setText(String.format(getString(R.string.kingvote_money_unit_with_money), memberInfo.getBalance()));
         }
